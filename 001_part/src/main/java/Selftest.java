@@ -51,7 +51,7 @@ public class Selftest {
           // Input : 
           for (int i=0; i < input.length; i++){
                pause(300);
-               isr.read(cBuf, 0, cBuf.length);
+               if (isr.ready()) isr.read(cBuf, 0, cBuf.length);
                if (input[i] != null) ps.println(input[i]);
           }
 
