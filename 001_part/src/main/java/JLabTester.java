@@ -90,22 +90,21 @@ class JLabTester implements Runnable{
         thread = null;
     }
     
-    public void invoke(String currentDir, String command, Class[] parameterTypes, Object[] args1){
+    public void invoke(String className, String methodName, Class[] parameterTypes, Object[] argVals){
         try {
-                Class catchMain = Class.forName(currentDir);
-	        Method mainMethod = catchMain.getDeclaredMethod(
-	            command, 
+                Class testedClass = Class.forName(className);
+	        Method method = testedClass.getDeclaredMethod(
+	            methodName, 
 			    parameterTypes);
 
-            mainMethod.invoke(null, args1);
+            method.invoke(null, argVals);
         } catch (Throwable t){
             printStackTrace(t, System.err);
         }
     } 	    
 
 static void  printStackTrace(Throwable x, PrintStream s) {
-	Object lock = s;
-	synchronized (lock) {
+	synchronized (s) {
 	    /* Print a shortened stack trace (at most three frames) */
 	    s.println(x.getClass());
 	    StackTraceElement[] trace = x.getStackTrace();

@@ -97,10 +97,10 @@ class JLabTester implements Runnable {
         testThread = null; 
     }
    
-	public void invoke(String className, String methodName, Class[] args, Object[] argVals) {
+	public void invoke(String className, String methodName, Class[] parameterTypes, Object[] argVals) {
 		
 		try {
-			Method method = Class.forName(className).getDeclaredMethod(methodName, args);
+			Method method = Class.forName(className).getDeclaredMethod(methodName, parameterTypes);
 			method.invoke(null, argVals);
 			
 		} catch (Throwable e) {
