@@ -44,7 +44,7 @@ public class Selftest {
 
   /* factor out a single test case. */
   public static void testCase(InputStreamReader isr, PrintStream ps, PrintStream pOut, String[] input, String desiredResult, int maxScore){
-      String s, buffer = "";
+      String s;
       boolean ok = false;
       char[] cBuf=new char[1024];     // buffer for the program's prompts and output
       try{

@@ -25,8 +25,6 @@ public class Selftest  {
 
       System.out.print(">>JLab:Testing -> ISBN : ");
     
-      String[] digitArray = new String[] {"0","1","2","3","4","5","6","7","8","9"};
-      
       String[] isbns = new String[20];
        
       //incorrect length
@@ -70,9 +68,7 @@ public class Selftest  {
                int points) {
          
          boolean correctFlag = false;
-         String result = "";
-         
-         char[] result2 = new char[1024];
+         char[] buffer = new char[1024];
          
          int n;
          try {
@@ -82,13 +78,13 @@ public class Selftest  {
                   pause(300);
                 
                   if (programOutReader.ready()) {
-                     n = programOutReader.read(result2,0,result2.length);
+                     n = programOutReader.read(buffer,0,buffer.length);
                  }
                   
                   if (inputs[i] != null) programInWriter.println(inputs[i]);                                                                                   
              }
-            n = programOutReader.read(result2,0,result2.length);
-            correctFlag = new String(result2,0,n).trim().toUpperCase().trim().equals(correctResult);
+            n = programOutReader.read(buffer,0,buffer.length);
+            correctFlag = new String(buffer,0,n).trim().toUpperCase().equals(correctResult);
          } catch (Throwable ee) {
             JLabTester.printStackTrace(ee, System.err);
          }
@@ -114,7 +110,7 @@ public class Selftest  {
    }   
    
    private static int randomInt(int min, int max) {
-      return (int) (min + (int) ((max - min + 1) * Math.random()));
+      return min + (int) ((max - min + 1) * Math.random());
    }   
       
    private static long randomLong(long min, long max) {

@@ -44,7 +44,6 @@ public class Selftest {
 			total += checkOne(numberList[m]);
 		}
 		System.out.println(">>TestScript----------------------------");
-		double percentage = 0.0;
 		System.out.print(">>TestScript total = " + total);
 		System.out.println("\n>>TestScript : <POINT>" + total + "</POINT>");
 	}

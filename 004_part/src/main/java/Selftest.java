@@ -46,7 +46,6 @@ public class Selftest {
 		}
 		System.out.println(">>TestScript----------------------------");
 
-		double d = 0.0;
 		System.out.print(">>TestScript total = "+passed);
 		System.out.println("\n>>TestScript : <POINT>"+passed +"</POINT>");
 	}

@@ -80,7 +80,6 @@ public class Selftest
 
         System.out.println( ">>TestScript----------------------------" );
 
-        double score = 0;
         System.out.print( ">>TestScript total = " + total );
         System.out.println( "\n>>TestScript : <POINT>" + total + "</POINT>" );
     }

@@ -79,7 +79,6 @@ public class Selftest {
 		}
 
 		System.out.println(">>TestScript----------------------------");
-		double point = 0;
 		System.out.print(">>TestScript total = " + passCount);
 		System.out.println("\n>>TestScript : <POINT>" + passCount + "</POINT>");
 	}
