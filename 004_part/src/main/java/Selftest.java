@@ -24,10 +24,10 @@ public class Selftest {
 		}
 		return result;
 	}
-	private static final int as = 10;
-	private static final int bs = 20;
-	private static final int ks = 2;
-	private static final int cs = 3;
+	private static final int lengthStep = 10;
+	private static final int lengthRange = 20;
+	private static final int kStep = 2;
+	private static final int kRange = 3;
 	private static final int randomUpTo(int n){
 		return (int)(n * Math.random());
 	}
@@ -35,14 +35,14 @@ public class Selftest {
 	public static void main(String[] argv){
 		System.out.println(">>TestScript----------------------------");
 		passed+= runCase(new int[0], 9);
-		passed+= runCase(new int[20+randomUpTo(bs)],0);
-		passed+= runCase(new int[20+randomUpTo(bs)], randomUpTo(cs));
+		passed+= runCase(new int[20+randomUpTo(lengthRange)],0);
+		passed+= runCase(new int[20+randomUpTo(lengthRange)], randomUpTo(kRange));
 		for(int i=0; i<7; i++){
-			int[] a = new int[20+randomUpTo(i*as)];
+			int[] a = new int[20+randomUpTo(i*lengthStep)];
 			for(int j=0; j<a.length; j++) {
 				a[j]=randomUpTo(j);
 			}
-			passed+= runCase(a, randomUpTo(i*ks));
+			passed+= runCase(a, randomUpTo(i*kStep));
 		}
 		System.out.println(">>TestScript----------------------------");
 

@@ -12,13 +12,13 @@ public class Selftest
     System.arraycopy(a,0,b,0,a.length);
     Arrays.sort(b);
 
-    int nmove=0;
+    int noMove=0;
     //ソートしたときに位置が変わらない要素の個数
     for(int i=0; i<a.length; i++)
       if(a[i]==b[i])
-        nmove++;
+        noMove++;
 
-    return nmove;
+    return noMove;
   }
 
 
@@ -26,7 +26,7 @@ public class Selftest
   //テスト
   private static final int runTest(int[] a)
   {
-    int issusei=0;
+    int result=0;
 
     System.out.print(">>TestScript : ");
     try
@@ -35,7 +35,7 @@ public class Selftest
         if(countNoMove_my(a)==Sort.getNumNoMoveData(a))
           {
             System.out.println("ok");
-            issusei=1;
+            result=1;
           }
         else
           System.out.println("WRONG");
@@ -46,7 +46,7 @@ public class Selftest
         System.out.println("Error : "+e.toString());
       }
 
-    return(issusei);
+    return(result);
   }
 
 

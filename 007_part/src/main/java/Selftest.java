@@ -35,7 +35,7 @@ public class Selftest {
 	/**
 	 * テスト
 	 */
-	private final static int test_1_2(int list[][], int k) {
+	private final static int runTest(int list[][], int k) {
 		int ret = 0;
 		System.out.print(">>TestScript : ");
 		try {
@@ -61,12 +61,12 @@ public class Selftest {
 	public static void main(String argv[]) {
 		System.out.println(">>TestScript----------------------------");
 
-		passCount += test_1_2(new int[1][0], 0);
-		passCount += test_1_2(new int[1][0], rand(20) + 2);
-		passCount += test_1_2(new int[20 + rand(20)][0], 0);
-		passCount += test_1_2(new int[20 + rand(20)][0], rand(20) + 2);
-		passCount += test_1_2(new int[20 + rand(20)][1], 0);
-		passCount += test_1_2(new int[20 + rand(20)][1], rand(20) + 2);
+		passCount += runTest(new int[1][0], 0);
+		passCount += runTest(new int[1][0], rand(20) + 2);
+		passCount += runTest(new int[20 + rand(20)][0], 0);
+		passCount += runTest(new int[20 + rand(20)][0], rand(20) + 2);
+		passCount += runTest(new int[20 + rand(20)][1], 0);
+		passCount += runTest(new int[20 + rand(20)][1], rand(20) + 2);
 
 		for (int test = 0; test < 4; test++) {
 			int[][] list = new int[20 + rand(test * 10)][20 + rand(test * 10)];
@@ -75,7 +75,7 @@ public class Selftest {
 					list[i][j] = rand(i * j);
 				}
 			}
-			passCount += test_1_2(list, rand(test * 2));
+			passCount += runTest(list, rand(test * 2));
 		}
 
 		System.out.println(">>TestScript----------------------------");
